@@ -45,8 +45,7 @@ public class SplashActivity extends Activity {
 		// Only launches after the fifth (count 6 and up) take the delayed ad path; earlier ones go
 		// straight to the dictionary.
 		if (mNumExecsSplash > MIN_NUM_EXECS_FOR_INT) {
-			AsyncTask<Void, Void, Void> mTask = getAdsTask();
-			mTask.execute();
+			getAdsTask().execute();
 		} else {
 			goToMainActivity();
 		}
