@@ -74,29 +74,29 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 		if (checkDB != null) {
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	private void copyDataBase() throws IOException {
 
-		InputStream mInputStream = ctx.getAssets().open(
+		InputStream inputStream = ctx.getAssets().open(
 				DBConstants.DB_ZIP_FILE);
-		ZipInputStream mZipInputStream = new ZipInputStream(
-				new BufferedInputStream(mInputStream));
+		ZipInputStream zipInputStream = new ZipInputStream(
+				new BufferedInputStream(inputStream));
 		// Every entry is written to the same DB_PATH, so the asset is expected to hold one entry.
-		while (mZipInputStream.getNextEntry() != null) {
+		while (zipInputStream.getNextEntry() != null) {
 			int size;
 			byte[] buffer = new byte[16384];
 			OutputStream myOutput = new FileOutputStream(DB_PATH);
 			// read() returns -1 at the end of the entry, which ends the loop.
-			while ((size = mZipInputStream.read(buffer)) > 0) {
+			while ((size = zipInputStream.read(buffer)) > 0) {
 				myOutput.write(buffer, 0, size);
 			}
 			myOutput.flush();
 			myOutput.close();
-			mZipInputStream.closeEntry();
+			zipInputStream.closeEntry();
 		}
-		mZipInputStream.close();
-		mInputStream.close();
+		zipInputStream.close();
+		inputStream.close();
 	}
 }
