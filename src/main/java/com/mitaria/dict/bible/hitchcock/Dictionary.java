@@ -51,12 +51,12 @@ public class Dictionary extends Activity implements TextWatcher,
 			}
 		};
 		((ListView) findViewById(R.id.list)).setAdapter(mAdapter);
-		mSearch = (EditText) findViewById(R.id.search);
+		mSearch = findViewById(R.id.search);
 		mSearch.addTextChangedListener(this);
-		mQueryType = (Spinner) findViewById(R.id.query_type);
+		mQueryType = findViewById(R.id.query_type);
 		mQueryType.setSelection(DBConstants.QUERY_TYPE_WORD_START - 1);
 		mQueryType.setOnItemSelectedListener(this);
-		mFavorites = (ToggleButton) findViewById(R.id.favorites);
+		mFavorites = findViewById(R.id.favorites);
 		mFavorites.setOnCheckedChangeListener(this);
 		showEntries();
 	}
