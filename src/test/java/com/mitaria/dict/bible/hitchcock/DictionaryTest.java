@@ -41,7 +41,7 @@ public class DictionaryTest {
 	}
 
 	private static List<String> terms(Dictionary dictionary) {
-		ListView list = (ListView) dictionary.findViewById(R.id.list);
+		ListView list = dictionary.findViewById(R.id.list);
 		List<String> terms = new ArrayList<String>();
 		for (int i = 0; i < list.getCount(); i++) {
 			terms.add(((ExtendedCheckBox) list.getItemAtPosition(i)).getText());
@@ -50,7 +50,7 @@ public class DictionaryTest {
 	}
 
 	private static ExtendedCheckBoxListView row(Dictionary dictionary, int position) {
-		ListView list = (ListView) dictionary.findViewById(R.id.list);
+		ListView list = dictionary.findViewById(R.id.list);
 		return (ExtendedCheckBoxListView) list.getAdapter().getView(position, null, list);
 	}
 
@@ -78,7 +78,7 @@ public class DictionaryTest {
 	public void searchFiltersTermsByTheQueryType() {
 		Dictionary dictionary = Robolectric.setupActivity(Dictionary.class);
 		assertEquals(16, terms(dictionary).size());
-		EditText search = (EditText) dictionary.findViewById(R.id.search);
+		EditText search = dictionary.findViewById(R.id.search);
 		search.setText("dan");
 		assertEquals(Arrays.asList("Dan", "Daniel"), terms(dictionary));
 		selectQueryType(dictionary, DBConstants.QUERY_TYPE_ANY_SUBSTRING);
